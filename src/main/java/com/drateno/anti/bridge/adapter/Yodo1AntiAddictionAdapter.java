@@ -66,19 +66,19 @@ public class Yodo1AntiAddictionAdapter {
     @SuppressLint("LongLogTag")
     private static Object callSdk(String methodName, Object... args) {
         try {
-            Class<?> cA = Class.forName(ANTI_ADDICTION_CLAZZ);
-            Object instance = cA.getMethod(ANTI_ADDICTION_INSTANCE).invoke(null);
-            for (Method m : cA.getMethods()) {
-                Class<?>[] pT = m.getParameterTypes();
-                if (!m.getName().equals(methodName) || pT.length != args.length) {
+            Class<?> sdkClass = Class.forName(ANTI_ADDICTION_CLAZZ);
+            Object instance = sdkClass.getMethod(ANTI_ADDICTION_INSTANCE).invoke(null);
+            for (Method method : sdkClass.getMethods()) {
+                Class<?>[] parameterTypes = method.getParameterTypes();
+                if (!method.getName().equals(methodName) || parameterTypes.length != args.length) {
                     continue;
                 }
                 for (int i = 0; i < args.length; i++) {
                     if (args[i] instanceof InvocationHandler) {
-                        args[i] = Proxy.newProxyInstance(pT[i].getClassLoader(), new Class[]{pT[i]}, (InvocationHandler) args[i]);
+                        args[i] = Proxy.newProxyInstance(parameterTypes[i].getClassLoader(), new Class[]{parameterTypes[i]}, (InvocationHandler) args[i]);
                     }
                 }
-                return m.invoke(instance, args);
+                return method.invoke(instance, args);
             }
             Log.e("[Drateno-AntiAddiction-SDK] ", "no method " + methodName + " with " + args.length + " arguments ！");
         } catch (Exception e) {

@@ -68,18 +68,18 @@ public class Yodo1AntiAddictionListenerHandler implements InvocationHandler {
             // The event type is looked up by name at runtime, so this class has no compile-time
             // dependency on it; getAction returns an EventAction constant whose value() gives the
             // int sent as event_action.
-            Class<?> cMI = Class.forName("com.drateno.anti.helper.Yodo1AntiAddictionEvent");
-            Method gA = cMI.getMethod("getAction");
-            Method gE = cMI.getMethod("getEventCode");
+            Class<?> eventClass = Class.forName("com.drateno.anti.helper.Yodo1AntiAddictionEvent");
+            Method getActionMethod = eventClass.getMethod("getAction");
+            Method getEventCodeMethod = eventClass.getMethod("getEventCode");
             //枚举获取值
-            Class<?> ceA = Class.forName("com.drateno.anti.helper.Yodo1AntiAddictionEvent$EventAction");
-            Method vvA = ceA.getMethod("value");
+            Class<?> eventActionClass = Class.forName("com.drateno.anti.helper.Yodo1AntiAddictionEvent$EventAction");
+            Method valueMethod = eventActionClass.getMethod("value");
 
-            Object action = gA.invoke(event);
+            Object action = getActionMethod.invoke(event);
             // The casts unbox the Integer results; a method returning anything else throws
             // ClassCastException, which the catch below absorbs.
-            eventAction = (int) vvA.invoke(action);
-            eventCode = (int) gE.invoke(event);
+            eventAction = (int) valueMethod.invoke(action);
+            eventCode = (int) getEventCodeMethod.invoke(event);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,9 +34,9 @@ public class Yodo1CertificationCallbackHandler implements InvocationHandler {
         // event_action 0.
         int eventAction = 0;
         try {
-            Class<?> ceA = Class.forName("com.drateno.anti.helper.Yodo1AntiAddictionEvent$EventAction");
-            Method vvA = ceA.getMethod("value");
-            eventAction = (int) vvA.invoke(action);
+            Class<?> eventActionClass = Class.forName("com.drateno.anti.helper.Yodo1AntiAddictionEvent$EventAction");
+            Method valueMethod = eventActionClass.getMethod("value");
+            eventAction = (int) valueMethod.invoke(action);
         } catch (Exception e) {
             e.printStackTrace();
         }
