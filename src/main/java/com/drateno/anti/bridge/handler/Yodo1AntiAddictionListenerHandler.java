@@ -32,7 +32,7 @@ public class Yodo1AntiAddictionListenerHandler implements InvocationHandler {
      */
     private final static int PARAM_INIT_FINISH_LEN = 2;
     private final static int PARAM_TIME_LIMIT_NOTIFY_LEN = 3;
-    private final static int PARAM_TIME_PLAYER_DISCONNECTION_LEN = 2;
+    private final static int PARAM_PLAYER_DISCONNECTION_LEN = 2;
 
     /**
      * Target game object and method name for unitySendMessage, fixed for the handler's life, so
@@ -123,7 +123,7 @@ public class Yodo1AntiAddictionListenerHandler implements InvocationHandler {
             String title = (String) args[1];
             String content = (String) args[2];
             onTimeLimitNotify(event, title, content);
-        } else if (method.getName().equals(METHOD_PLAYER_DISCONNECTION_NOTIFY) && args.length == PARAM_TIME_PLAYER_DISCONNECTION_LEN) {
+        } else if (method.getName().equals(METHOD_PLAYER_DISCONNECTION_NOTIFY) && args.length == PARAM_PLAYER_DISCONNECTION_LEN) {
             String title = (String) args[0];
             String content = (String) args[1];
             onPlayerDisconnection(title, content);

@@ -18,8 +18,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class Yodo1UserBehaviourCallbackHandler implements InvocationHandler {
-    private final static String METHOD_ON_RESULT = "onBehaviourResult";
-    private final static int PARAM_ON_RESULT_LEN = 2;
+    private final static String METHOD_ON_BEHAVIOUR_RESULT = "onBehaviourResult";
+    private final static int PARAM_ON_BEHAVIOUR_RESULT_LEN = 2;
 
     private String mGameObjectName;
     private String mCallbackName;
@@ -34,7 +34,7 @@ public class Yodo1UserBehaviourCallbackHandler implements InvocationHandler {
      * to the receiver given at construction.
      */
     @SuppressLint("LongLogTag")
-    private void onResult(boolean state, String content) {
+    private void onBehaviourResult(boolean state, String content) {
         Map<String, Object> callbackObject = new LinkedHashMap<>();
         callbackObject.put("result_type", 8006);
         callbackObject.put("state", state);
@@ -49,13 +49,10 @@ public class Yodo1UserBehaviourCallbackHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) {
         Log.d("[Drateno-AntiAddiction-SDK] ", method.getName());
-        // The proxied method is onBehaviourResult while the private builder is named onResult;
-        // matching uses the constant, so a call to a method named onResult on this proxy is
-        // ignored.
-        if (method.getName().equals(METHOD_ON_RESULT) && args.length == PARAM_ON_RESULT_LEN) {
+        if (method.getName().equals(METHOD_ON_BEHAVIOUR_RESULT) && args.length == PARAM_ON_BEHAVIOUR_RESULT_LEN) {
             boolean state = (boolean) args[0];
             String content = (String) args[1];
-            onResult(state, content);
+            onBehaviourResult(state, content);
         }
         return null;
     }
