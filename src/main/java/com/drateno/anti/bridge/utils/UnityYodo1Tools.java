@@ -21,8 +21,8 @@ public class UnityYodo1Tools {
 
     private static void initialise() {
         try {
-            Class mClazz = Class.forName(UNITY_MSG_CLAZZ);
-            mMethod = mClazz.getMethod(UNITY_MSG_METHOD, new Class[]{String.class, String.class, String.class});
+            Class<?> unityPlayerClass = Class.forName(UNITY_MSG_CLAZZ);
+            mMethod = unityPlayerClass.getMethod(UNITY_MSG_METHOD, String.class, String.class, String.class);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
@@ -32,7 +32,7 @@ public class UnityYodo1Tools {
     }
 
     @SuppressLint("LongLogTag")
-    public static void unitySendMessage(String channelMethodName, String result, String message) {
+    public static void unitySendMessage(String gameObjectName, String methodName, String message) {
         if (mMethod == null) {
             UnityYodo1Tools.initialise();
         }
@@ -44,7 +44,7 @@ public class UnityYodo1Tools {
         try {
             // A null receiver works because UnitySendMessage is static; failures from the call are
             // printed, not rethrown.
-            mMethod.invoke(null, channelMethodName, result, message);
+            mMethod.invoke(null, gameObjectName, methodName, message);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
